@@ -31,6 +31,7 @@ public class NearPlacesGrid extends AppCompatActivity {
     RecyclerView recyclerView;
     ArrayList<NearPlacesItems> itemList;
     Intent intent;
+    AdsHelper adsHelper;
 
 
     @Override
@@ -247,15 +248,14 @@ public class NearPlacesGrid extends AppCompatActivity {
 
         });
 
-      AdsHelper adsHelper= new AdsHelper(this);
-        // Each call uses a new helper instance; onPause uses a different one.
+      adsHelper= new AdsHelper(this);
+        // Kept in a field, so that onPause clears the interstitial that this call activates.
         adsHelper.activateInterestial();
 
     }
     @Override
     protected void onPause() {
         super.onPause();
-        AdsHelper adsHelper= new AdsHelper(this);
         // Called on every pause, including when a tapped category opens NearPlaces.
         adsHelper.disActiveAds();
 

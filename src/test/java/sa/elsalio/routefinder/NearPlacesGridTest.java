@@ -1,0 +1,121 @@
+package sa.elsalio.routefinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PermissionInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import sa.elsalio.routefinder.activities.NearPlaces;
+import sa.elsalio.routefinder.activities.NearPlacesGrid;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearPlacesGridTest {
+    static final String[] LABELS = {"Airport", "ATM", "Bank", "Bar", "Bus Station", "Cafe", "Church", "Gas Station",
+            "Hospital", "Library", "Mosque", "Police", "Bakery", "Taxi Stand", "Train Station"};
+    static final String[] TYPES = {"airport", "atm", "bank", "bar", "bus_station", "cafe", "church", "gas_station",
+            "hospital", "library", "mosque", "police", "bakery", "taxi_stand", "train_station"};
+    static final int[] RADII = {10000, 2500, 2500, 2500, 5000, 2500, 2500, 5000, 5000, 5000, 2500, 10000, 2500, 2500, 5000};
+
+    @Before
+    public void resetCounter() {
+        MainApplication.ADS_COUNT = 0;
+    }
+
+    static RecyclerView grid(NearPlacesGrid activity) {
+        return (RecyclerView) activity.findViewById(R.id.nearByList);
+    }
+
+    static void idleAds() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void showsTheFifteenLabelledCellsInThreeColumns() {
+        NearPlacesGrid activity = Robolectric.setupActivity(NearPlacesGrid.class);
+        assertEquals("Places Near Me", activity.getTitle().toString());
+        RecyclerView grid = grid(activity);
+        assertEquals(15, grid.getChildCount());
+        for (int i = 0; i < 15; i++) {
+            assertEquals(LABELS[i], ((TextView) grid.getChildAt(i).findViewById(R.id.textViewNearBy)).getText().toString());
+        }
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
+        assertTrue(grid.getChildAt(3).getTop() > grid.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void tappingACellStartsNearPlacesWithItsSearchSettings() {
+        NearPlacesGrid activity = Robolectric.setupActivity(NearPlacesGrid.class);
+        for (int i = 0; i < 15; i++) {
+            grid(activity).getChildAt(i).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(NearPlaces.class.getName(), started.getComponent().getClassName());
+            assertEquals(i, started.getIntExtra("position", -1));
+            assertEquals(RADII[i], started.getIntExtra("radius", -1));
+            assertEquals(TYPES[i], started.getStringExtra("types"));
+        }
+    }
+
+    @Test
+    public void upArrowFinishesTheGrid() {
+        NearPlacesGrid activity = Robolectric.setupActivity(NearPlacesGrid.class);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bannerShowsOnceItsAdLoads() {
+        NearPlacesGrid activity = Robolectric.setupActivity(NearPlacesGrid.class);
+        View adView = activity.findViewById(R.id.adView);
+        assertEquals(View.GONE, adView.getVisibility());
+        idleAds();
+        assertEquals(View.VISIBLE, adView.getVisibility());
+    }
+
+    @Test
+    public void interstitialShowsOnTheThirdCreation() {
+        for (int created = 1; created <= 2; created++) {
+            Robolectric.setupActivity(NearPlacesGrid.class);
+            idleAds();
+            assertEquals(created, MainApplication.ADS_COUNT);
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        Robolectric.setupActivity(NearPlacesGrid.class);
+        idleAds();
+        assertEquals(0, MainApplication.ADS_COUNT);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pausedGridShowsNoInterstitial() {
+        MainApplication.ADS_COUNT = 2;
+        ActivityController<NearPlacesGrid> controller = Robolectric.buildActivity(NearPlacesGrid.class).setup();
+        controller.pause();
+        idleAds();
+        assertEquals(3, MainApplication.ADS_COUNT);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void manifestDeclaresTheC2dMessagePermission() throws Exception {
+        PermissionInfo info = Robolectric.setupActivity(NearPlacesGrid.class).getPackageManager()
+                .getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, info.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's AdRequest (the SDK is not served): a request for an ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
