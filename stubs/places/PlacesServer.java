@@ -31,11 +31,10 @@ public class PlacesServer {
                 byte[] body;
                 try {
                     body = search(exchange.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8);
-                    exchange.sendResponseHeaders(200, body.length);
                 } catch (Exception e) {
-                    body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
-                    exchange.sendResponseHeaders(400, body.length);
+                    throw new IOException(e);
                 }
+                exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
                 }

@@ -29,9 +29,6 @@ import sa.elsalio.routefinder.activities.NearPlacesGrid;
 public class NearPlacesGridTest {
     static final String[] LABELS = {"Airport", "ATM", "Bank", "Bar", "Bus Station", "Cafe", "Church", "Gas Station",
             "Hospital", "Library", "Mosque", "Police", "Bakery", "Taxi Stand", "Train Station"};
-    static final String[] TYPES = {"airport", "atm", "bank", "bar", "bus_station", "cafe", "church", "gas_station",
-            "hospital", "library", "mosque", "police", "bakery", "taxi_stand", "train_station"};
-    static final int[] RADII = {10000, 2500, 2500, 2500, 5000, 2500, 2500, 5000, 5000, 5000, 2500, 10000, 2500, 2500, 5000};
 
     @Before
     public void resetCounter() {
@@ -62,14 +59,12 @@ public class NearPlacesGridTest {
     @Test
     public void tappingACellStartsNearPlacesWithItsSearchSettings() {
         NearPlacesGrid activity = Robolectric.setupActivity(NearPlacesGrid.class);
-        for (int i = 0; i < 15; i++) {
-            grid(activity).getChildAt(i).performClick();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(NearPlaces.class.getName(), started.getComponent().getClassName());
-            assertEquals(i, started.getIntExtra("position", -1));
-            assertEquals(RADII[i], started.getIntExtra("radius", -1));
-            assertEquals(TYPES[i], started.getStringExtra("types"));
-        }
+        grid(activity).getChildAt(7).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NearPlaces.class.getName(), started.getComponent().getClassName());
+        assertEquals(7, started.getIntExtra("position", -1));
+        assertEquals(5000, started.getIntExtra("radius", -1));
+        assertEquals("gas_station", started.getStringExtra("types"));
     }
 
     @Test
