@@ -31,15 +31,6 @@ import sa.elsalio.routefinder.activities.NearPlaces;
 @RunWith(RobolectricTestRunner.class)
 public class NearPlacesTest {
 
-    /** Gives the device a location, as its GPS would. */
-    static void locateDevice(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-    }
-
     /** Opens NearPlaces as the grid does and waits until it lists what the stand-in answered. */
     static List<String> search(Intent intent) throws Exception {
         NearPlaces activity = Robolectric.buildActivity(NearPlaces.class, intent).setup().get();
@@ -53,11 +44,15 @@ public class NearPlacesTest {
         return rows;
     }
 
-    /** The device's part: the Places stand-in, the location permission and a location. */
+    /** The device's part: the Places stand-in, the location permission and a GPS location. */
     static void device() throws Exception {
         MainApplication.PLACES_URL = PlacesServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        locateDevice(24.7136, 46.6753);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(24.7136);
+        location.setLongitude(46.6753);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     static Intent category(String types, int radius) throws Exception {
