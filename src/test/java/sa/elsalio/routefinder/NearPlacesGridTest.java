@@ -21,6 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import sa.elsalio.routefinder.activities.NearPlaces;
 import sa.elsalio.routefinder.activities.NearPlacesGrid;
@@ -39,6 +42,16 @@ public class NearPlacesGridTest {
         return (RecyclerView) activity.findViewById(R.id.nearByList);
     }
 
+    /** The labels of the grid's cells, in order. */
+    static List<String> labels(NearPlacesGrid activity) {
+        List<String> labels = new ArrayList<>();
+        RecyclerView grid = grid(activity);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            labels.add(((TextView) grid.getChildAt(i).findViewById(R.id.textViewNearBy)).getText().toString());
+        }
+        return labels;
+    }
+
     static void idleAds() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -47,11 +60,8 @@ public class NearPlacesGridTest {
     public void showsTheFifteenLabelledCellsInThreeColumns() {
         NearPlacesGrid activity = Robolectric.setupActivity(NearPlacesGrid.class);
         assertEquals("Places Near Me", activity.getTitle().toString());
+        assertEquals(Arrays.asList(LABELS), labels(activity));
         RecyclerView grid = grid(activity);
-        assertEquals(15, grid.getChildCount());
-        for (int i = 0; i < 15; i++) {
-            assertEquals(LABELS[i], ((TextView) grid.getChildAt(i).findViewById(R.id.textViewNearBy)).getText().toString());
-        }
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
         assertTrue(grid.getChildAt(3).getTop() > grid.getChildAt(2).getTop());
     }

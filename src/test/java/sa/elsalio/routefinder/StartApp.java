@@ -2,13 +2,12 @@ package sa.elsalio.routefinder;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import sa.elsalio.routefinder.activities.NearPlacesGrid;
 
@@ -24,17 +23,12 @@ public class StartApp {
     public void start() throws Exception {
         String label = System.getProperty("label");
         NearPlacesGrid grid = Robolectric.setupActivity(NearPlacesGrid.class);
-        RecyclerView cells = (RecyclerView) grid.findViewById(R.id.nearByList);
+        List<String> labels = NearPlacesGridTest.labels(grid);
         System.out.println(grid.getTitle());
-        int tapped = -1;
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            String text = ((TextView) cells.getChildAt(i).findViewById(R.id.textViewNearBy)).getText().toString();
-            System.out.println("  " + text);
-            if (text.equals(label)) tapped = i;
-        }
-        if (tapped < 0) return;
+        for (String text : labels) System.out.println("  " + text);
+        if (!labels.contains(label)) return;
         NearPlacesTest.device();
-        cells.getChildAt(tapped).performClick();
+        NearPlacesGridTest.grid(grid).getChildAt(labels.indexOf(label)).performClick();
         System.out.println(label + ":");
         for (String place : NearPlacesTest.search(shadowOf(grid).getNextStartedActivity())) {
             System.out.println("  " + place.replace("\n", ", "));
