@@ -27,6 +27,7 @@ import java.util.List;
 
 import sa.elsalio.routefinder.activities.NearPlaces;
 import sa.elsalio.routefinder.activities.NearPlacesGrid;
+import sa.elsalio.routefinder.utils.AdsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearPlacesGridTest {
@@ -112,6 +113,11 @@ public class NearPlacesGridTest {
         MainApplication.ADS_COUNT = 2;
         ActivityController<NearPlacesGrid> controller = Robolectric.buildActivity(NearPlacesGrid.class).setup();
         controller.pause();
+        // A helper activated twice and then cleared leaves no earlier load that shows an ad.
+        AdsHelper helper = new AdsHelper(controller.get());
+        helper.activateInterestial();
+        helper.activateInterestial();
+        helper.disActiveAds();
         idleAds();
         assertEquals(3, MainApplication.ADS_COUNT);
         assertNull(ShadowDialog.getLatestDialog());

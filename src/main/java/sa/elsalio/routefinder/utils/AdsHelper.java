@@ -21,11 +21,12 @@ public class AdsHelper {
 	
 	
 	/**
-	 * Builds a new interstitial on each call. It appears only after loading, and only when the
-	 * shared counter is above 2.
+	 * Builds a new interstitial on each call, after clearing the earlier one. It appears only after
+	 * loading, and only when the shared counter is above 2.
 	 */
 	public void activateInterestial() {
 		System.out.println("activate ad");
+		disActiveAds();
 		mInterstitialAd=new InterstitialAd(activity);
 		mInterstitialAd.setAdUnitId(activity.getString(R.string.inter));
 
