@@ -40,7 +40,7 @@ public class NearPlacesGridTest {
     }
 
     static RecyclerView grid(NearPlacesGrid activity) {
-        return (RecyclerView) activity.findViewById(R.id.nearByList);
+        return activity.findViewById(R.id.nearByList);
     }
 
     /** The labels of the grid's cells, in order. */

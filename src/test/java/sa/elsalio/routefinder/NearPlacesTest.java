@@ -34,7 +34,7 @@ public class NearPlacesTest {
     /** Opens NearPlaces as the grid does and waits until it lists what the stand-in answered. */
     static List<String> search(Intent intent) throws Exception {
         NearPlaces activity = Robolectric.buildActivity(NearPlaces.class, intent).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.nearPlacesList);
+        ListView list = activity.findViewById(R.id.nearPlacesList);
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -42,7 +42,7 @@ public class PartsTest {
         for (int i = 0; i < 4; i++) {
             View row = adapter.getView(i, null, null);
             assertEquals(texts[i], ((TextView) row.findViewById(R.id.textViewDirection)).getText().toString());
-            ImageView icon = (ImageView) row.findViewById(R.id.imageViewDirection);
+            ImageView icon = row.findViewById(R.id.imageViewDirection);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }

@@ -37,7 +37,7 @@ public class NearPlaces extends AppCompatActivity implements HttpResponseCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_places);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        listView = (ListView) findViewById(R.id.nearPlacesList);
+        listView = findViewById(R.id.nearPlacesList);
         types = getIntent().getStringExtra("types");
         radius = getIntent().getIntExtra("radius", 2500);
 

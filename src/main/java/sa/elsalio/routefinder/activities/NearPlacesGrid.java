@@ -51,7 +51,7 @@ public class NearPlacesGrid extends AppCompatActivity {
         try {
             itemList = new ArrayList<>();
             LoadData(itemList);
-            recyclerView = (RecyclerView) findViewById(R.id.nearByList);
+            recyclerView = findViewById(R.id.nearByList);
             // Three columns, so the 15 categories fill 5 rows.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
@@ -229,7 +229,7 @@ public class NearPlacesGrid extends AppCompatActivity {
         MainApplication.ADS_COUNT = MainApplication.ADS_COUNT + 1;
 
 
-        final AdView adView= (AdView) findViewById(R.id.adView);
+        final AdView adView= findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("7D847F125F28F36D1B9998940DC9AAFF").build();
         adView.loadAd(adRequest);

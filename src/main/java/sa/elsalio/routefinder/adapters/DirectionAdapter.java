@@ -50,8 +50,8 @@ public class DirectionAdapter extends BaseAdapter{
 		// A new row is inflated on every call, and the passed convertView is not reused.
 		convertView = mInflater.inflate(R.layout.turnbyturndirection, null);  
         ViewHolder holder = new ViewHolder();
-        holder.imageViewDirection = (ImageView) convertView.findViewById(R.id.imageViewDirection);
-        holder.address = (TextView) convertView.findViewById(R.id.textViewDirection);
+        holder.imageViewDirection = convertView.findViewById(R.id.imageViewDirection);
+        holder.address = convertView.findViewById(R.id.textViewDirection);
 
 
 		// Pick the turn icon from the route text

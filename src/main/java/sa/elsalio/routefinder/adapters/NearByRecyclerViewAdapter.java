@@ -57,8 +57,8 @@ public class NearByRecyclerViewAdapter extends RecyclerView.Adapter<NearByRecycl
 
 		ViewHolder(View itemView) {
 			super(itemView);
-			imageViewNearBy = (ImageView) itemView.findViewById(R.id.imageViewNearBy);
-			textViewNearBy = (TextView) itemView.findViewById(R.id.textViewNearBy);
+			imageViewNearBy = itemView.findViewById(R.id.imageViewNearBy);
+			textViewNearBy = itemView.findViewById(R.id.textViewNearBy);
 		}
 	}
 }
